@@ -1,0 +1,23 @@
+package jp.co.lanromex.framework.impl;
+
+import android.media.SoundPool;
+
+import jp.co.lanromex.framework.Sound;
+
+public class AndroidSound implements Sound {
+	int soundId;
+	SoundPool soundPool;
+
+	public AndroidSound(SoundPool soundPool, int soundId) {
+		this.soundId = soundId;
+		this.soundPool = soundPool;
+	}
+
+	public void play(float volume) {
+		soundPool.play(soundId, volume, volume, 0, 0, 1);
+	}
+
+	public void dispose() {
+		soundPool.unload(soundId);
+	}
+}
