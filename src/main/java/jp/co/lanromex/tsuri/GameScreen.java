@@ -379,7 +379,7 @@ public class GameScreen extends Screen {
 	 * Digits are 30 px cells from srcX 0, '.' is the 15 px right half of cell 10 (srcX 315), and a
 	 * space advances 30 px. Other characters map outside these cells.
 	 */
-	public void drawText(Graphics g, String line, int x, int y) {
+	public static void drawText(Graphics g, String line, int x, int y) {
 		int len = line.length();
 		for (int i = 0; i < len; i++) {
 			char character = line.charAt(i);
