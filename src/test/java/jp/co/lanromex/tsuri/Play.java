@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import java.time.Duration;
 import java.util.Arrays;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,8 +33,12 @@ class Play {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	static View view(TsuriGame game) {
+		return ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
 	static void touch(TsuriGame game, int action, int x, int y) {
-		View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		View view = view(game);
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
 				(x + 0.5f) * view.getWidth() / 480, (y + 0.5f) * view.getHeight() / 800, 0));
 		idle(20);
@@ -41,5 +47,13 @@ class Play {
 	static void tap(TsuriGame game, int x, int y) {
 		touch(game, MotionEvent.ACTION_DOWN, x, y);
 		touch(game, MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** The colour that the content view shows at a frame-buffer point. */
+	static int pixel(TsuriGame game, int x, int y) {
+		View view = view(game);
+		Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(shown));
+		return shown.getPixel(x * view.getWidth() / 480, y * view.getHeight() / 800);
 	}
 }
