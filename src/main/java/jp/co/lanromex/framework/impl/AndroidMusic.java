@@ -67,8 +67,6 @@ public class AndroidMusic implements Music {
 	}
 
 	public void dispose() {
-		if (mediaPlayer.isPlaying())
-			mediaPlayer.stop();
 		mediaPlayer.release();
 	}
 }
