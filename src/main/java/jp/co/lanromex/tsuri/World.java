@@ -375,18 +375,18 @@ public class World {
 			    }
 
 			    if ((fishingline.lineX > hitlineX + 7) || (fishingline.lineX < hitlineX - 7)) {
+			    	hit = 2;
 		    		followsLine();
 
 			    	deleyCount = 0;
-			    	hit = 2;
 		    		continue;
 			    }
 			    
 		    	
 	    		if ((fishingline.lineY > hitlineY + 7) || (fishingline.lineY < hitlineY - 7)) {
+			    		hit = 2;
 			    		followsLine();
 			    		deleyCount = 0;
-			    		hit = 2;
 			    }
 
 			} else if (hit == 2) {

@@ -70,6 +70,19 @@ public class WorldTest {
 	}
 
 	@Test
+	public void yankRightAfterTheBiteCutsTheLine() {
+		world.fishingline.lineY = 400;
+		atHook(world, 1);
+		ticks(1);
+		world.fishingline.lineDedltaY = -250;
+		ticks(1);
+		assertEquals(4, world.hit);
+		ticks(20);
+		assertEquals(2, world.needleNum);
+		assertEquals(0, world.hit);
+	}
+
+	@Test
 	public void scoreIsCappedAt9999() {
 		world.score = 9990;
 		atHook(world, 6);
