@@ -333,7 +333,7 @@ public class World {
 						int len = schoolFish.fishList.size();
 						if (len > 0) {
 							for (int i = 0; i < len; i++) {
-								if (schoolFish.fishList.get(i).kind == 6) {
+								if (schoolFish.fishList.get(i).kind == 6 && schoolFish.fishList.get(i).direction != 0) {
 									schoolFish.fishList.remove(i);
 									kareiCount = 0;
 									break;

@@ -83,6 +83,17 @@ public class WorldTest {
 	}
 
 	@Test
+	public void hookedFlatfishIsNotTakenOffTheHook() {
+		world.fishingline.lineY = 400;
+		Fish fish = atHook(world, 6);
+		ticks(1);
+		world.kareiCount = 10;
+		world.fishingline.lineDedltaY = -8;
+		ticks(15);
+		assertTrue(world.schoolFish.fishList.contains(fish));
+	}
+
+	@Test
 	public void scoreIsCappedAt9999() {
 		world.score = 9990;
 		atHook(world, 6);
