@@ -421,6 +421,7 @@ public class GameScreen extends Screen {
 
 			Settings.addScore(world.score);
 			Settings.save(game.getFileIO());
+			world.gameOver = false;
 		}
 	}
 

@@ -90,19 +90,23 @@ public class JobsTest {
 	}
 
 	@Test
-	public void gameOverSavesTheScoreAndReturnsToTheMenu() {
-		TsuriGame game = Play.start().get();
+	public void gameOverSavesTheScoreOnceAndReturnsToTheMenu() {
+		ActivityController<TsuriGame> activity = Play.start();
+		TsuriGame game = activity.get();
 		GameScreen screen = play(game);
 		screen.world.score = 120;
 		screen.world.needleNum = 0;
 		screen.world.hit = 4;
 		Play.idle(2500);
 		assertEquals(GameState.GameOver, screen.state);
+		activity.pause();
+		activity.resume();
 
 		Play.tap(game, 240, 300);
 		assertTrue(game.getCurrentScreen() instanceof MainMenuScreen);
 		Play.start();
 		assertEquals(120, Settings.highscores[0]);
+		assertEquals(0, Settings.highscores[1]);
 	}
 
 	@Test
