@@ -246,9 +246,11 @@ public class GameScreen extends Screen {
 			fishKinde = world.fishKinde-1;
 			flyCount++;
 			  // Each frame is 80 px further right and 5 px higher, using a 36x36 cell.
+			if(flyCount < 5)
 			  g.drawPixmap(flyPixmap, 150+flyFrame*80, 40-flyFrame*5, flyFrame*36,fishKinde*36, 36,36);
 			if(flyCount == 5){
 			   flyFrame++;
+			if(flyFrame <= 2)
 			  g.drawPixmap(flyPixmap, 150+flyFrame*80, 40-flyFrame*5, flyFrame*36,fishKinde*36, 36,36);
 			if(flyFrame>2){
 				world.fishKinde = 0;
