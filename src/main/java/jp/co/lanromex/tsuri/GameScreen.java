@@ -41,7 +41,7 @@ public class GameScreen extends Screen {
     //怪鳥アニメ
     int flyCount =0;
     int flyFrame =0;
-    int fishKinde = 0;
+    int fishKind = 0;
     //状態が変わった瞬間は変化しない
 	int lineOffsetX = 0;
 	int lineOffsetY =0;
@@ -84,8 +84,8 @@ public class GameScreen extends Screen {
 						world.soundCount=0;
 						Assets.kameSnd.stop();
 				    	Assets.push.play(1);}
-					fishingline.lineDedltaX = 0;
-					fishingline.lineDedltaY = 0;
+					fishingline.lineDeltaX = 0;
+					fishingline.lineDeltaY = 0;
 					state = GameState.Paused;
 					return;
 				}
@@ -100,11 +100,11 @@ public class GameScreen extends Screen {
 			if (event.type == 2) {
 				if (event.x < 80 && event.y > g.getHeight() - 80 - 75)
 					continue;
-				fishingline.lineDedltaX = (event.x - joyCenterX) / 5;
-				fishingline.lineDedltaY = (event.y - joyCenterY) / 5;
+				fishingline.lineDeltaX = (event.x - joyCenterX) / 5;
+				fishingline.lineDeltaY = (event.y - joyCenterY) / 5;
 			} else {
-				fishingline.lineDedltaX = 0;
-				fishingline.lineDedltaY = 0;
+				fishingline.lineDeltaX = 0;
+				fishingline.lineDeltaY = 0;
 			}
 
 		}
@@ -242,19 +242,19 @@ public class GameScreen extends Screen {
 			lineOffsetY=30;
 		}
 		//怪鳥
-		if(world.fishKinde!=0){
-			fishKinde = world.fishKinde-1;
+		if(world.fishKind!=0){
+			fishKind = world.fishKind-1;
 			flyCount++;
 			  // Each frame is 80 px further right and 5 px higher, using a 36x36 cell.
 			if(flyCount < 5)
-			  g.drawPixmap(flyPixmap, 150+flyFrame*80, 40-flyFrame*5, flyFrame*36,fishKinde*36, 36,36);
+			  g.drawPixmap(flyPixmap, 150+flyFrame*80, 40-flyFrame*5, flyFrame*36,fishKind*36, 36,36);
 			if(flyCount == 5){
 			   flyFrame++;
 			if(flyFrame <= 2)
-			  g.drawPixmap(flyPixmap, 150+flyFrame*80, 40-flyFrame*5, flyFrame*36,fishKinde*36, 36,36);
+			  g.drawPixmap(flyPixmap, 150+flyFrame*80, 40-flyFrame*5, flyFrame*36,fishKind*36, 36,36);
 			if(flyFrame>2){
-				world.fishKinde = 0;
-				fishKinde =0;
+				world.fishKind = 0;
+				fishKind =0;
 				flyFrame = 0;
 			}
 			flyCount = 0;
@@ -416,8 +416,8 @@ public class GameScreen extends Screen {
 		world.soundCount=0;
 		Assets.kameSnd.stop();}
 		FishingLine fishingline = world.fishingline;
-		fishingline.lineDedltaX = 0;
-		fishingline.lineDedltaY = 0;
+		fishingline.lineDeltaX = 0;
+		fishingline.lineDeltaY = 0;
 		world.intArray.clear();
 		if (world.gameOver) {
 

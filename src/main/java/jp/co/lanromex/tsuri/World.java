@@ -14,13 +14,13 @@ public class World {
 	public boolean gameOver = false;
 	public int score = 0;
 	public int needleNum = 3;
-	public int fishKinde = 0;
+	public int fishKind = 0;
 	public int hitlineX;
 	public int hitlineY;
 	float tickTime = 0;
 	
 	int updateCount = 0;
-	int deleyCount =0;
+	int delayCount =0;
 	int kareiCount =0;
 	int kasagoCount =0;
 	int kasagoState =0;
@@ -53,7 +53,7 @@ public class World {
 				schoolFish.fishList.get(i).x -= (schoolFish.fishList.get(i).myData[0] / 2);
 				oldDrc = 0;
 				hit = 0;
-				deleyCount = 0;
+				delayCount = 0;
 				intArray.clear();
 				break;
 		  }		
@@ -64,7 +64,7 @@ public class World {
 	
 	//釣糸が切れた時の処理
 	public void lineCut() {
-		boolean fishHited = false;
+		boolean fishHit = false;
 		int len = schoolFish.fishList.size();
 		for (int i = 0; i < len; i++) {
 		  Fish fish = schoolFish.fishList.get(i);
@@ -74,15 +74,15 @@ public class World {
 			  		Assets.cut.play(1);
 			  		Assets.puku.play(1);
 			  	}
-			  	fishHited = true;
+			  	fishHit = true;
 				schoolFish.fishList.get(i).direction = oldDrc;
-				deleyCount = 0;
+				delayCount = 0;
 				intArray.clear();
 				fishingline.lineY = 0; //縦軸の座標をゼロにする
 				break;
 		  }
 		}
-		if (!fishHited)
+		if (!fishHit)
 		if (Settings.soundEnabled)
 			Assets.kanicut.play(1);
 	}
@@ -207,10 +207,10 @@ public class World {
 				int y = schoolFish.fishList.get(i).y;
 				int lineX = fishingline.lineX;
 				int lineY = fishingline.lineY;
-	    		int hitArear = 7;
+	    		int hitArea = 7;
 	    		// カレイが潜っている時
 	    		if (schoolFish.fishList.get(i).lurks) {
-	    			if ((x + 100 > lineX - hitArear) && (x - 100  < lineX + hitArear)) {
+	    			if ((x + 100 > lineX - hitArea) && (x - 100  < lineX + hitArea)) {
 	    				if ((y + yAdj > lineY - 50  + 22) && (y + yAdj < lineY + 50 + 22)) {
 	    					kareiCount = 0;
 	    					schoolFish.fishList.get(i).lurks = false;
@@ -219,8 +219,8 @@ public class World {
 	    				}
 	    			}
 	    		} else {
-			    	if ((x + xAdj > lineX - hitArear) && (x + xAdj < lineX + hitArear)) {
-			    		if ((y + yAdj > lineY - hitArear + 22) && (y + yAdj < lineY + hitArear + 22)){
+			    	if ((x + xAdj > lineX - hitArea) && (x + xAdj < lineX + hitArea)) {
+			    		if ((y + yAdj > lineY - hitArea + 22) && (y + yAdj < lineY + hitArea + 22)){
 			    			if (hit == 0) {
 			    				if (schoolFish.fishList.get(i).direction != 0) {
 			    					if (Settings.soundEnabled)
@@ -230,7 +230,7 @@ public class World {
 			    					hitlineY = lineY;//hitlineY初期化
 			    					oldDrc = schoolFish.fishList.get(i).direction;
 			    					schoolFish.fishList.get(i).direction = 0;
-			    					deleyCount = 0;
+			    					delayCount = 0;
 			    					
 			    					if (schoolFish.fishList.get(i).kind == 6) 
 			    						kareiCount = 0;
@@ -366,10 +366,10 @@ public class World {
 			    kaniCheck();
 
 			} else if (hit == 1) {
-			    deleyCount++;
+			    delayCount++;
 
 			    
-			    if (deleyCount >= 5) {
+			    if (delayCount >= 5) {
 			    	fishescape();
 			    	continue;
 			    }
@@ -378,7 +378,7 @@ public class World {
 			    	hit = 2;
 		    		followsLine();
 
-			    	deleyCount = 0;
+			    	delayCount = 0;
 		    		continue;
 			    }
 			    
@@ -386,14 +386,14 @@ public class World {
 	    		if ((fishingline.lineY > hitlineY + 7) || (fishingline.lineY < hitlineY - 7)) {
 			    		hit = 2;
 			    		followsLine();
-			    		deleyCount = 0;
+			    		delayCount = 0;
 			    }
 
 			} else if (hit == 2) {
-			    deleyCount++;
+			    delayCount++;
 
 			    
-			    if (deleyCount >= 10) {
+			    if (delayCount >= 10) {
 			    	fishescape();
 			    	continue;
 			    }
@@ -408,7 +408,7 @@ public class World {
 			    } else {
 			    		followsLine();
 			    		kaniCheck();
-			    		deleyCount = 0;
+			    		delayCount = 0;
 			    }
 		    	
 	    		if (fishingline.lineY <= 116) {
@@ -423,9 +423,9 @@ public class World {
 							   	this.score += schoolFish.fishList.get(i).myscore;
 							   	if (this.score > 9999)
 							   		this.score = 9999;
-							   	fishKinde = schoolFish.fishList.get(i).kind;
+							   	fishKind = schoolFish.fishList.get(i).kind;
 								schoolFish.fishList.remove(i);
-								deleyCount = 0;
+								delayCount = 0;
 								hit = 3;
 								intArray.clear();
 								break;
@@ -434,20 +434,20 @@ public class World {
 	    		}
 
 			} else if (hit == 3) {
-			    deleyCount++;
-			    if (deleyCount >= 10) {
+			    delayCount++;
+			    if (delayCount >= 10) {
 					if (Settings.soundEnabled)
 						Assets.swordswn.play(1);
 			    	fishingline.lineX = 160;
 			    	fishingline.lineY = 139;
 			    	hit = 0;
-			    	deleyCount = 0;
+			    	delayCount = 0;
 			    }
 			    
 			}  else if (hit == 4) {
-			    deleyCount++;
-			    if (deleyCount >= 20) {
-			        deleyCount = 0;
+			    delayCount++;
+			    if (delayCount >= 20) {
+			        delayCount = 0;
 			    	if (needleNum == 0) {
 			    		hit = 5;//game over
 			    		if (Settings.soundEnabled)

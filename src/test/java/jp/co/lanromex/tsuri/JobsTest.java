@@ -65,7 +65,7 @@ public class JobsTest {
 		Play.touch(game, MotionEvent.ACTION_MOVE, 240, 350);
 		Play.idle(500);
 
-		assertEquals(-10, world.fishingline.lineDedltaY);
+		assertEquals(-10, world.fishingline.lineDeltaY);
 		assertEquals(116, world.fishingline.lineY);
 		assertEquals(fish.myscore, world.score);
 		assertFalse(world.schoolFish.fishList.contains(fish));

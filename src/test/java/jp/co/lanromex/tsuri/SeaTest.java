@@ -19,14 +19,14 @@ public class SeaTest {
 	@Test
 	public void lineIsClampedToTheWater() {
 		FishingLine line = new FishingLine();
-		line.lineDedltaX = -500;
-		line.lineDedltaY = -500;
+		line.lineDeltaX = -500;
+		line.lineDeltaY = -500;
 		line.advance();
 		assertEquals(10, line.lineX);
 		assertEquals(116, line.lineY);
 
-		line.lineDedltaX = 1000;
-		line.lineDedltaY = 1000;
+		line.lineDeltaX = 1000;
+		line.lineDeltaY = 1000;
 		line.advance();
 		assertEquals(471, line.lineX);
 		assertEquals(700, line.lineY);

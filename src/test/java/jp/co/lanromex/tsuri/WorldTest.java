@@ -56,7 +56,7 @@ public class WorldTest {
 		world.fishingline.lineY = 400;
 		atHook(world, 1);
 		ticks(1);
-		world.fishingline.lineDedltaY = -30;
+		world.fishingline.lineDeltaY = -30;
 		ticks(7);
 		assertEquals(4, world.hit);
 		ticks(20);
@@ -74,7 +74,7 @@ public class WorldTest {
 		world.fishingline.lineY = 400;
 		atHook(world, 1);
 		ticks(1);
-		world.fishingline.lineDedltaY = -250;
+		world.fishingline.lineDeltaY = -250;
 		ticks(1);
 		assertEquals(4, world.hit);
 		ticks(20);
@@ -88,7 +88,7 @@ public class WorldTest {
 		Fish fish = atHook(world, 6);
 		ticks(1);
 		world.kareiCount = 10;
-		world.fishingline.lineDedltaY = -8;
+		world.fishingline.lineDeltaY = -8;
 		ticks(15);
 		assertTrue(world.schoolFish.fishList.contains(fish));
 	}
@@ -98,7 +98,7 @@ public class WorldTest {
 		world.score = 9990;
 		atHook(world, 6);
 		ticks(1);
-		world.fishingline.lineDedltaY = -10;
+		world.fishingline.lineDeltaY = -10;
 		ticks(3);
 		assertEquals(9999, world.score);
 	}
