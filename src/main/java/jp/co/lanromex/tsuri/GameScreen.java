@@ -418,7 +418,7 @@ public class GameScreen extends Screen {
 		FishingLine fishingline = world.fishingline;
 		fishingline.lineDeltaX = 0;
 		fishingline.lineDeltaY = 0;
-		world.intArray.clear();
+		world.tension.clear();
 		if (world.gameOver) {
 
 			Settings.addScore(world.score);

@@ -10,7 +10,7 @@ public class World {
 
 	public SchoolFish schoolFish;
 	public FishingLine fishingline;
-	public List<Integer> intArray = new ArrayList<Integer>();
+	public List<Integer> tension = new ArrayList<Integer>();
 	public boolean gameOver = false;
 	public int score = 0;
 	public int needleNum = 3;
@@ -54,7 +54,7 @@ public class World {
 				oldDrc = 0;
 				hit = 0;
 				delayCount = 0;
-				intArray.clear();
+				tension.clear();
 				break;
 		  }		
 		}
@@ -77,7 +77,7 @@ public class World {
 			  	fishHit = true;
 				schoolFish.fishList.get(i).direction = oldDrc;
 				delayCount = 0;
-				intArray.clear();
+				tension.clear();
 				fishingline.lineY = 0; //縦軸の座標をゼロにする
 				break;
 		  }
@@ -98,18 +98,18 @@ public class World {
 	    	if (fishingline.lineY < hitlineY) {
 	    		playWindSnd(1);
 	    		for (int i = 0; i < def; i++) {
-	    			intArray.add(new Integer(1));
+	    			tension.add(new Integer(1));
 	    		}
-	    		if (intArray.size() > 20) {
+	    		if (tension.size() > 20) {
 	    			//引きすぎると糸が切れる
 	    			lineCut();
 	    			hit = 4;
 	    		}
 	    	} else {
 	    		playWindSnd(0);
-	    			int len = intArray.size();
+	    			int len = tension.size();
 	    			if (len > 0)
-	    				intArray.remove(0);
+	    				tension.remove(0);
 	    	}
     	hitlineX = fishingline.lineX;
     	hitlineY = fishingline.lineY;
@@ -401,9 +401,9 @@ public class World {
 			    if ((fishingline.lineX <= hitlineX + 7) && (fishingline.lineX >= hitlineX - 7)
 			    		&& (fishingline.lineY <= hitlineY + 7) && (fishingline.lineY >= hitlineY - 7)) {
 		    			playWindSnd(0);
-		    			int len = intArray.size();
+		    			int len = tension.size();
 				    	if (len > 0)
-				    		intArray.remove(0);
+				    		tension.remove(0);
 		    			
 			    } else {
 			    		followsLine();
@@ -427,7 +427,7 @@ public class World {
 								schoolFish.fishList.remove(i);
 								delayCount = 0;
 								hit = 3;
-								intArray.clear();
+								tension.clear();
 								break;
 						  }
 					}
