@@ -337,12 +337,7 @@ public class GameScreen extends Screen {
 		   if(kame.state==0){
 			 if(kame.KameHit==false){ 
 		       pix=Assets.kame;}
-			 else {pix= Assets.kameHit;
-			      if(kame.direction==1){
-			      }
-			      if(kame.direction==-1){
-				 }
-			 }
+			 else {pix= Assets.kameHit;}
 		   }
 		   else{
 		   if (kame.kaniState == 0){
@@ -353,8 +348,7 @@ public class GameScreen extends Screen {
 		   }
 		   
 		   if(animCount==-1 && world.kameActive){
-		    Kame kame=world.kame;
-		    kame.KameTurnEnd();	   
+		    world.kame.KameTurnEnd();
 		   }
 		
 	}

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import jp.co.lanromex.framework.Game;
 import jp.co.lanromex.framework.Graphics;
 import jp.co.lanromex.framework.Input.TouchEvent;
-import jp.co.lanromex.framework.Pixmap;
 import jp.co.lanromex.framework.Screen;
 
 public class MainMenuScreen extends Screen {
@@ -89,11 +88,8 @@ public class MainMenuScreen extends Screen {
 			animCount = -1;
 		}
 		
-		Pixmap fishScorPixmap = Assets.fish6score;
-		
-
 		for (int i=0; i<6; i++) {
-			g.drawPixmap(fishScorPixmap, fPos[i][0], fPos[i][1], fPos[i][2] + (animFrame * 64), fPos[i][3], fPos[i][4], fPos[i][5]);
+			g.drawPixmap(Assets.fish6score, fPos[i][0], fPos[i][1], fPos[i][2] + (animFrame * 64), fPos[i][3], fPos[i][4], fPos[i][5]);
 		}
 
 		if (Settings.soundEnabled)

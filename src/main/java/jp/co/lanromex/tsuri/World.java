@@ -91,14 +91,13 @@ public class World {
 	//fishing line was surged to upper
 	public void followsLine() {
 		//反動計算: 引き上げた量を10で割る
-		int def = 0;
-		def = (hitlineY - fishingline.lineY) / 10;
+		int def = (hitlineY - fishingline.lineY) / 10;
     	
     	
 	    	if (fishingline.lineY < hitlineY) {
 	    		playWindSnd(1);
 	    		for (int i = 0; i < def; i++) {
-	    			tension.add(new Integer(1));
+	    			tension.add(1);
 	    		}
 	    		if (tension.size() > 20) {
 	    			//引きすぎると糸が切れる
