@@ -73,7 +73,7 @@ public class GameScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 			// 1: 指を離した
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				// Release on the pause button: x below 80, y within the 80 px band that ends 75 px
 				// above the bottom.
 				if (event.x < 80
@@ -91,13 +91,13 @@ public class GameScreen extends Screen {
 				}
 			}
 			// 0: タッチ開始（ポーズボタン上は除く）
-			if (event.type == 0
+			if (event.type == Input.TouchEvent.TOUCH_DOWN
 					&& !(event.x < 80 && event.y > g.getHeight() - 80 - 75)) {
 				joyCenterX = event.x;
 				joyCenterY = event.y;
 			}
 			// 2: ドラッグ
-			if (event.type == 2) {
+			if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 				if (event.x < 80 && event.y > g.getHeight() - 80 - 75)
 					continue;
 				fishingline.lineDeltaX = (event.x - joyCenterX) / 5;
@@ -126,7 +126,7 @@ public class GameScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				// Pause menu: for x 81..400, y 81..152 resumes and y 153..223 returns to the main
 				// menu.
 				if (event.x > 80 && event.x <= 400) {
@@ -135,7 +135,7 @@ public class GameScreen extends Screen {
 						Assets.push.play(1);
 						// Restarts the turtle sound only if a state-1 kame is still moving, since
 						// pausing stopped it.
-						if (world.kameActive&&world.kame.state==1&&world.kame.direction!=0){
+						if (world.kameActive&&world.kame.state==1&&world.kame.direction!=Kame.STOP){
 							if(Settings.soundEnabled)
 							Assets.kameSnd.play();
 						}
@@ -158,7 +158,7 @@ public class GameScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				// Only a release inside the game-over image area leaves this screen. The score is
 				// recorded in pause(), not here.
 				if (event.x >= 96 && event.x <= 383 && event.y >= 256
@@ -296,7 +296,7 @@ public class GameScreen extends Screen {
 		g.drawLine(fishingline.lineX, 116, fishingline.lineX, fishingline.lineY,
 				Color.WHITE);
 		// The needle sheet has two 21x24 cells, chosen by animFrame.
-		g.drawPixmap(Assets.needle, fishingline.lineX - 7, fishingline.lineY ,animFrame*21,0,21,24);
+		g.drawPixmap(Assets.needle, fishingline.lineX - NEEDLE_OFFSET, fishingline.lineY ,animFrame*21,0,21,24);
 		}
 		//魚戦
 		for (int i = 0; i < len; i++) {
@@ -304,7 +304,7 @@ public class GameScreen extends Screen {
 			
 			// A hooked fish is pinned to the hook each frame. fishhit has two 48x64 cells per
 			// kind; for example, kind 3, frame 1 uses srcX 240.
-			if (fish.direction == 0) {
+			if (fish.direction == Fish.STOP) {
 				int gPos=fish.kind-1;
 				Pixmap pix=Assets.fishhit;
 				fish.x = fishingline.lineX;

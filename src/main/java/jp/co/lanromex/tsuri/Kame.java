@@ -53,14 +53,14 @@ public class Kame {
 			if(x>480+96){ 
 				if(Settings.soundEnabled){
 		    	Assets.kameSnd.stop();}
-		    	direction=0;kaniState=0;
+		    	direction=STOP;kaniState=0;
 			}
 		}
 		else if(direction==LEFT){
 			if(x<-96){
 				if(Settings.soundEnabled){
 		    	Assets.kameSnd.stop();}
-		    	direction=0;kaniState=0;}		
+		    	direction=STOP;kaniState=0;}		
 		}
 	}
 	public void KameTurn(){

@@ -46,7 +46,7 @@ public class World {
 		int len = schoolFish.fishList.size();
 		for (int i = 0; i < len; i++) {
 		  Fish fish = schoolFish.fishList.get(i);
-		  if (fish.direction == 0) {
+		  if (fish.direction == Fish.STOP) {
 			  	if (Settings.soundEnabled)
 			  		Assets.puku.play(1);
 				schoolFish.fishList.get(i).direction = oldDrc;
@@ -68,7 +68,7 @@ public class World {
 		int len = schoolFish.fishList.size();
 		for (int i = 0; i < len; i++) {
 		  Fish fish = schoolFish.fishList.get(i);
-		  if (fish.direction == 0) {
+		  if (fish.direction == Fish.STOP) {
 			  	playWindSnd(0);
 			  	if (Settings.soundEnabled){
 			  		Assets.cut.play(1);
@@ -140,7 +140,7 @@ public class World {
 			int lineY = fishingline.lineY;
 
 			if (kame.state == 0) {	
-				if (kame.direction == 1) {
+				if (kame.direction == Kame.RIGHT) {
 					if ((kame.x + 96 > lineX - 7) && (kame.x + 96 < lineX + 7)) {
 						if ((kame.y + 15 > lineY - 7 + 22) && (kame.y + 15 < lineY + 7 + 22)) {
 							kame.KameHit = true;
@@ -148,7 +148,7 @@ public class World {
 							hit = 4;
 						}
 					}
-				} else if (kame.direction == -1) {
+				} else if (kame.direction == Kame.LEFT) {
 		    		if ((kame.x > lineX - 7) && (kame.x < lineX + 7)) {
 		    			if ((kame.y + 15 > lineY - 7 + 22) && (kame.y + 15 < lineY + 7 + 22)) {
 		    				kame.KameHit = true;
@@ -161,7 +161,7 @@ public class World {
 		
 			} else {
 	    	// カニ
-				if (kame.direction == 1) {
+				if (kame.direction == Kame.RIGHT) {
 					if ((kame.x + 72 > fishingline.lineX) && (kame.x + 16 < fishingline.lineX)) {
 				       if (fishingline.lineY > (kame.y + 12)) {
 				    	   if (Settings.soundEnabled)
@@ -171,7 +171,7 @@ public class World {
 				    	   hit = 4;
 				       }
 					}
-				} else if (kame.direction == -1) {
+				} else if (kame.direction == Kame.LEFT) {
 		    		if ((kame.x + 24 < fishingline.lineX) && (kame.x + 80 > fishingline.lineX)) {
 		    			if (fishingline.lineY > (kame.y + 12)) {
 		    				if (Settings.soundEnabled)
@@ -221,14 +221,14 @@ public class World {
 			    	if ((x + xAdj > lineX - hitArea) && (x + xAdj < lineX + hitArea)) {
 			    		if ((y + yAdj > lineY - hitArea + 22) && (y + yAdj < lineY + hitArea + 22)){
 			    			if (hit == 0) {
-			    				if (schoolFish.fishList.get(i).direction != 0) {
+			    				if (schoolFish.fishList.get(i).direction != Fish.STOP) {
 			    					if (Settings.soundEnabled)
 			    						Assets.hit.play(1);
 			    					hit = 1;
 			    					hitlineX = lineX;//hitlineX初期化
 			    					hitlineY = lineY;//hitlineY初期化
 			    					oldDrc = schoolFish.fishList.get(i).direction;
-			    					schoolFish.fishList.get(i).direction = 0;
+			    					schoolFish.fishList.get(i).direction = Fish.STOP;
 			    					delayCount = 0;
 			    					
 			    					if (schoolFish.fishList.get(i).kind == 6) 
@@ -241,12 +241,12 @@ public class World {
 			    	    	    				kame = new Kame();
 			    	    	    				kameActive = true;
 					    	    	    	} else {
-					    	    	    		if (kame.direction == 0)
+					    	    	    		if (kame.direction == Kame.STOP)
 					    	    	    			kame.placeObj();
 					    	    	    	}
 			    	    	    		}
 			    	    	    	} else if ((score > 1000) && (schoolFish.fishList.get(i).kind > 1)) {
-			    	    	    		if (kameActive && kame.direction == 0) {
+			    	    	    		if (kameActive && kame.direction == Kame.STOP) {
 			    	    	    			if (kame.state == 0)
 			    	    	    				kame.state = 1;
 			    	    	    			kame.placeObj();
@@ -296,10 +296,10 @@ public class World {
 						kareiCount = 1;
 					
 					if (kameActive) {
-						if ((kame.direction == 1) && (kame.x > 300) && (kame.x < 400))
+						if ((kame.direction == Kame.RIGHT) && (kame.x > 300) && (kame.x < 400))
 							if (rand.nextInt(3) == 0)
 								kame.KameTurn();
-						if ((kame.direction == -1) && (kame.x < 180) && (kame.x > 80))
+						if ((kame.direction == Kame.LEFT) && (kame.x < 180) && (kame.x > 80))
 							if (rand.nextInt(3) == 0)
 							kame.KameTurn();
 					}
@@ -332,7 +332,7 @@ public class World {
 						int len = schoolFish.fishList.size();
 						if (len > 0) {
 							for (int i = 0; i < len; i++) {
-								if (schoolFish.fishList.get(i).kind == 6 && schoolFish.fishList.get(i).direction != 0) {
+								if (schoolFish.fishList.get(i).kind == 6 && schoolFish.fishList.get(i).direction != Fish.STOP) {
 									schoolFish.fishList.remove(i);
 									kareiCount = 0;
 									break;
@@ -415,7 +415,7 @@ public class World {
 	    			int len = schoolFish.fishList.size();
 	    			for (int i = 0; i < len; i++) {
 						  Fish fish = schoolFish.fishList.get(i);
-						  if (fish.direction == 0) {
+						  if (fish.direction == Fish.STOP) {
 							    playWindSnd(0);
 							    if (Settings.soundEnabled)
 							    	Assets.lodup.play(1);
