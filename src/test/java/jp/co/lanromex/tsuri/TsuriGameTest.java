@@ -20,12 +20,12 @@ import org.robolectric.util.ReflectionHelpers;
 import jp.co.lanromex.tsuri.GameScreen.GameState;
 
 /**
- * The game's jobs, played on TsuriGame as Robolectric starts it: menu rows are released at
+ * The game played on TsuriGame as Robolectric starts it: menu rows are released at
  * (200, 110) and (200, 180), the bottom-left button at (30, 690).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JobsTest {
+public class TsuriGameTest {
 	static GameScreen play(TsuriGame game) {
 		Play.tap(game, 200, 110);
 		return (GameScreen) game.getCurrentScreen();
