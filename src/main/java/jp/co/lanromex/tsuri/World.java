@@ -27,7 +27,7 @@ public class World {
 	boolean kameActive = false;
 	public Kame kame;
 	int hit = 0;
-	int oldDrc = 0;
+	int oldDirection = 0;
 	int soundCount = 0;
 	boolean windSound = false;
 
@@ -49,9 +49,9 @@ public class World {
 		  if (fish.direction == Fish.STOP) {
 			  	if (Settings.soundEnabled)
 			  		Assets.puku.play(1);
-				schoolFish.fishList.get(i).direction = oldDrc;
+				schoolFish.fishList.get(i).direction = oldDirection;
 				schoolFish.fishList.get(i).x -= (schoolFish.fishList.get(i).myData[0] / 2);
-				oldDrc = 0;
+				oldDirection = 0;
 				hit = 0;
 				delayCount = 0;
 				tension.clear();
@@ -75,7 +75,7 @@ public class World {
 			  		Assets.puku.play(1);
 			  	}
 			  	fishHit = true;
-				schoolFish.fishList.get(i).direction = oldDrc;
+				schoolFish.fishList.get(i).direction = oldDirection;
 				delayCount = 0;
 				tension.clear();
 				fishingline.lineY = 0; //縦軸の座標をゼロにする
@@ -227,7 +227,7 @@ public class World {
 			    					hit = 1;
 			    					hitlineX = lineX;//hitlineX初期化
 			    					hitlineY = lineY;//hitlineY初期化
-			    					oldDrc = schoolFish.fishList.get(i).direction;
+			    					oldDirection = schoolFish.fishList.get(i).direction;
 			    					schoolFish.fishList.get(i).direction = Fish.STOP;
 			    					delayCount = 0;
 			    					
